@@ -1,0 +1,178 @@
+package com.brilevel.photo;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Picks the border color or the random neon mode and saves both in the "clock_position"
+ * preferences. The color_dialog layout is shared with Act_Change_Name_Color.
+ */
+public class Act_Border_Color extends Activity {
+	private ColorPicker colorPicker;
+	private Button ok;
+	private Button random_neon;
+	SharedPreferences sp_clock;
+	/**
+	 * This is a Boolean, but it starts as false, so the !temp check never unboxes null.
+	 */
+	Boolean temp=false;
+	InterstitialAd interstitialAds;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.color_dialog);
+		  interstitialAds = new InterstitialAd(this);
+	      interstitialAds.setAdUnitId(Global.interid);
+		
+		sp_clock=getApplicationContext().getSharedPreferences("clock_position", MODE_PRIVATE);
+		
+
+	    AdView mAdView = new AdView(getApplicationContext());
+	    mAdView.setAdUnitId(Global.bannerid1);
+	    mAdView.setAdSize(AdSize.BANNER);
+	    RelativeLayout rl = (RelativeLayout)findViewById(R.id.mainLayout1);
+	    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	    rl.addView(mAdView, params);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    mAdView.loadAd(adRequest);
+	
+	    AdView mAdView1 = new AdView(getApplicationContext());
+	    mAdView1.setAdUnitId(Global.bannerid2);
+	    mAdView1.setAdSize(AdSize.BANNER);
+	    RelativeLayout rl1 = (RelativeLayout)findViewById(R.id.mainLayout2);
+	    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	    rl1.addView(mAdView1, params1);
+	    AdRequest adRequest1 = new AdRequest.Builder().build();
+	    mAdView1.loadAd(adRequest1);		
+	    
+	    
+	    
+		
+		colorPicker = (ColorPicker) findViewById(R.id.colorPicker);
+		ok = (Button) findViewById(R.id.button);
+		ok.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				
+				temp=true;
+				// Color.rgb forces full alpha. For example, 0x80FF0000 from the picker is saved as
+				// 0xFFFF0000.
+				int mColor=colorPicker.getColor();
+				int red = Color.red(mColor);
+				int green = Color.green(mColor);
+				int blue = Color.blue(mColor);
+				int RGB = Color.rgb(red, green, blue);
+				
+				Editor edit=sp_clock.edit();
+				edit.putInt("namecolor_border", RGB);
+				// Mode 1 means the saved "namecolor_border" is used.
+				edit.putInt("ok_or_random_border", 1);
+				edit.commit();
+				// A duration of 1 equals Toast.LENGTH_LONG.
+				Toast.makeText(getApplicationContext(),
+						"Color change successfully", 1)
+						.show();
+				loadAds();
+			}
+		});
+		
+		random_neon = (Button) findViewById(R.id.random_neon);
+		random_neon.setOnClickListener(new View.OnClickListener() {
+			
+
+			public void onClick(View v) {
+				temp=true;
+				Editor edit=sp_clock.edit();
+				// Mode 2 leaves "namecolor_border" untouched, so any earlier color stays stored.
+				edit.putInt("ok_or_random_border", 2);
+				edit.commit();
+				
+				Toast.makeText(getApplicationContext(),
+						"Random Neon change successfully", 1)
+						.show();
+				loadAds();
+			}
+		});
+	}
+	
+	
+	/**
+	 * loadAd is asynchronous, so checking isLoaded at once only shows an ad finished by an earlier
+	 * call.
+	 */
+	public void loadAds()
+	{
+		 
+	  AdRequest adRequest1 = new AdRequest.Builder().build();
+
+	  interstitialAds.loadAd(adRequest1);
+	  if ( interstitialAds.isLoaded()) {
+		  interstitialAds.show();
+
+			}
+	}
+
+	   @Override
+	    protected void onRestart() {
+	    	super.onRestart();
+	    	 loadAds();
+	    }
+	/**
+	 * Back is consumed until something is saved. onBackPressed runs only once temp is true.
+	 */
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		
+		if (keyCode == KeyEvent.KEYCODE_BACK && !temp) {
+			Exitdialog_message("Do you want to back without change color ?");
+			// Stay open until the user answers the dialog
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	/**
+	 * Here the parameter temp is the dialog text, and it hides the field of the same name.
+	 */
+	public void Exitdialog_message(String temp)
+	{
+		final AlertDialog alertDialog = new AlertDialog.Builder(Act_Border_Color.this).create();
+		alertDialog.setTitle(this.getResources().getString(R.string.app_name));
+		alertDialog.setMessage(temp);
+		alertDialog.setButton("Yes", new DialogInterface.OnClickListener() {
+			
+			public void onClick(DialogInterface dialog, int which) {
+				alertDialog.dismiss();
+				finish();
+			}
+		});
+		alertDialog.setButton2("No", new DialogInterface.OnClickListener() {
+			
+			public void onClick(DialogInterface dialog, int which) {
+				alertDialog.dismiss();
+				loadAds();
+			}
+		});
+		alertDialog.show();
+	}
+	public void onBackPressed() {
+		super.onBackPressed();
+		loadAds();
+	}
+}
