@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,15 +36,8 @@ public class StartApp {
 		System.out.println("clock_position holds " + service.getSharedPreferences("clock_position", 0).getAll()
 				+ " (the defaults apply to every key not listed)");
 		WallpaperService.Engine engine = service.onCreateEngine();
-		DisplayMetrics metrics = service.getResources().getDisplayMetrics();
-		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, metrics.widthPixels, metrics.heightPixels);
 		engine.onVisibilityChanged(true);
-		// The host's surface gives no canvas here, so the engine's own frame drawing gets one over a bitmap.
-		Bitmap frame = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
-		Method draw = engine.getClass().getDeclaredMethod("draw", Canvas.class);
-		draw.setAccessible(true);
-		draw.invoke(engine, new Canvas(frame));
-		write(frame, "target/wallpaper.png");
+		write(frame(engine), "target/wallpaper.png");
 
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 		PreferenceScreen screen = settings.getPreferenceScreen();
@@ -54,6 +48,20 @@ public class StartApp {
 		Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(shot));
 		write(shot, "target/settings.png");
+	}
+
+	/**
+	 * Gives the engine the screen's size as its surface and draws one frame. The host's surface
+	 * gives no canvas here, so the engine's own frame drawing gets one over a bitmap.
+	 */
+	static Bitmap frame(WallpaperService.Engine engine) throws Exception {
+		DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, metrics.widthPixels, metrics.heightPixels);
+		Bitmap frame = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+		Method draw = engine.getClass().getDeclaredMethod("draw", Canvas.class);
+		draw.setAccessible(true);
+		draw.invoke(engine, new Canvas(frame));
+		return frame;
 	}
 
 	private static void write(Bitmap bitmap, String path) throws Exception {

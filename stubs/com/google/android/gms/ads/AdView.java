@@ -1,10 +1,10 @@
-// Stand-in for the ad network's AdView (the real library is not served here): an empty view that never loads an ad.
+// Stand-in for the ad network's AdView (the real library is not served here): an empty frame that never loads an ad, so it takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
 	public AdView(Context context) {
 		super(context);
