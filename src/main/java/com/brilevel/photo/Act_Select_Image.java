@@ -33,10 +33,8 @@ public class Act_Select_Image extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == SELECT_PICTURE && resultCode == RESULT_OK && data != null) {
 			Global.selectedImageUri = data.getData();
-			try {
-				InputStream in = getContentResolver().openInputStream(Global.selectedImageUri);
+			try (InputStream in = getContentResolver().openInputStream(Global.selectedImageUri)) {
 				Bitmap bitmap = BitmapFactory.decodeStream(in);
-				in.close();
 				if (bitmap != null) {
 					Bitmap round = new AnalogClock(this).getRoundedShape(bitmap);
 					SharedPreferences sp_clock = getApplicationContext().getSharedPreferences("clock_position", MODE_PRIVATE);
