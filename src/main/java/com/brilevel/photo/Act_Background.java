@@ -18,6 +18,7 @@ import android.widget.Gallery;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -158,6 +159,12 @@ public void onBackPressed() {
 		 
 	  AdRequest adRequest1 = new AdRequest.Builder().build();
 
+	  interstitialAds.setAdListener(new AdListener() {
+	  	@Override
+	  	public void onAdLoaded() {
+	  		interstitialAds.show();
+	  	}
+	  });
 	  interstitialAds.loadAd(adRequest1);
 	  if ( interstitialAds.isLoaded()) {
 		  interstitialAds.show();

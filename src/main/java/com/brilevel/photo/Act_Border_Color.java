@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -123,6 +124,12 @@ public class Act_Border_Color extends Activity {
 		 
 	  AdRequest adRequest1 = new AdRequest.Builder().build();
 
+	  interstitialAds.setAdListener(new AdListener() {
+	  	@Override
+	  	public void onAdLoaded() {
+	  		interstitialAds.show();
+	  	}
+	  });
 	  interstitialAds.loadAd(adRequest1);
 	  if ( interstitialAds.isLoaded()) {
 		  interstitialAds.show();

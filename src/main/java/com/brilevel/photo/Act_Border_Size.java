@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -82,7 +83,14 @@ public class Act_Border_Size extends Activity {
 		 
 	  AdRequest adRequest1 = new AdRequest.Builder().build();
 
-	  // Loading is asynchronous, so only an ad from an earlier call can be shown here.
+	  // Loading is asynchronous, so the listener shows this call's ad once it has loaded; the check
+	  // below only sees an ad from an earlier call.
+	  interstitialAds.setAdListener(new AdListener() {
+	  	@Override
+	  	public void onAdLoaded() {
+	  		interstitialAds.show();
+	  	}
+	  });
 	  interstitialAds.loadAd(adRequest1);
 	  if ( interstitialAds.isLoaded()) {
 		  interstitialAds.show();

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -140,6 +141,12 @@ public class Act_Change_Name extends Activity {
 		  AdRequest adRequest1 = new AdRequest.Builder().build();
 
 		  // loadAd is asynchronous, so isLoaded only reports an ad from an earlier call.
+		  interstitialAds.setAdListener(new AdListener() {
+		  	@Override
+		  	public void onAdLoaded() {
+		  		interstitialAds.show();
+		  	}
+		  });
 		  interstitialAds.loadAd(adRequest1);
 		  if ( interstitialAds.isLoaded()) {
 			  interstitialAds.show();

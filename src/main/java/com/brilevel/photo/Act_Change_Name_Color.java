@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -115,6 +116,12 @@ public class Act_Change_Name_Color extends Activity {
 
 		  // Loading is asynchronous, so isLoaded right after only sees an ad from an earlier
 		  // request. Each call starts a new one.
+		  interstitialAds.setAdListener(new AdListener() {
+		  	@Override
+		  	public void onAdLoaded() {
+		  		interstitialAds.show();
+		  	}
+		  });
 		  interstitialAds.loadAd(adRequest1);
 		  if ( interstitialAds.isLoaded()) {
 			  interstitialAds.show();

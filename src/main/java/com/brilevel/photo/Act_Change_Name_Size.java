@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -134,7 +135,7 @@ seekBar_neonspeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) {
 				// Each step of ten maps to an animation duration; a faster setting means a shorter duration
-                if(progress>=1 && progress<=10)
+                if(progress>=0 && progress<=10)
                 {
                 	SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
 					spe_set_name_size.putInt("neon_speed", 2000);
@@ -214,12 +215,18 @@ seekBar_neonspeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener
 		loadAds();
 	}
 	/**
-	 * A fresh request is built on each call. The ad is shown only if isLoaded is already true at
-	 * the check right after the request; otherwise this call displays nothing.
+	 * A fresh request is built on each call. The listener shows its ad once it has loaded; the
+	 * isLoaded check right after the request only sees an ad from an earlier one.
 	 */
 	public void loadAds()
 	{
 		AdRequest interstitialRequest = new AdRequest.Builder().build();
+		interstitialAds.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				interstitialAds.show();
+			}
+		});
 		interstitialAds.loadAd(interstitialRequest);
 		if (interstitialAds.isLoaded()) {
 			interstitialAds.show();

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -208,12 +209,18 @@ public class Act_Change_Name_Style extends Activity {
 		});
 	}
 	/**
-	 * A fresh request is built on each call. The ad is shown only if isLoaded is already true at
-	 * the check right after the request; otherwise nothing is displayed.
+	 * A fresh request is built on each call. The listener shows its ad once it has loaded; the
+	 * isLoaded check right after the request only sees an ad from an earlier one.
 	 */
 	public void loadAds()
 	{
 		AdRequest interstitialRequest = new AdRequest.Builder().build();
+		interstitialAds.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				interstitialAds.show();
+			}
+		});
 		interstitialAds.loadAd(interstitialRequest);
 		if (interstitialAds.isLoaded()) {
 			interstitialAds.show();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -223,8 +224,8 @@ public class SettingsActivity extends PreferenceActivity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		
-		// Runs after super has begun finishing the activity. An ad is shown only if one was
-		// already loaded.
+		// Runs after super has begun finishing the activity. The ad is shown once it has
+		// loaded.
 		loadAds();
 	}
 	
@@ -236,6 +237,12 @@ public class SettingsActivity extends PreferenceActivity {
 	public void loadAds(){
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		
+		interstitialAds.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				interstitialAds.show();
+			}
+		});
 		interstitialAds.loadAd(adRequest1);
 		if(interstitialAds.isLoaded()){
 			interstitialAds.show();
