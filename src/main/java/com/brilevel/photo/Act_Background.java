@@ -160,10 +160,10 @@ public void onBackPressed() {
 	  AdRequest adRequest1 = new AdRequest.Builder().build();
 
 	  interstitialAds.setAdListener(new AdListener() {
-	  	@Override
-	  	public void onAdLoaded() {
-	  		interstitialAds.show();
-	  	}
+		  @Override
+		  public void onAdLoaded() {
+			  interstitialAds.show();
+		  }
 	  });
 	  interstitialAds.loadAd(adRequest1);
 	  if ( interstitialAds.isLoaded()) {

@@ -125,10 +125,10 @@ public class Act_Border_Color extends Activity {
 	  AdRequest adRequest1 = new AdRequest.Builder().build();
 
 	  interstitialAds.setAdListener(new AdListener() {
-	  	@Override
-	  	public void onAdLoaded() {
-	  		interstitialAds.show();
-	  	}
+		  @Override
+		  public void onAdLoaded() {
+			  interstitialAds.show();
+		  }
 	  });
 	  interstitialAds.loadAd(adRequest1);
 	  if ( interstitialAds.isLoaded()) {

@@ -86,10 +86,10 @@ public class Act_Border_Size extends Activity {
 	  // Loading is asynchronous, so the listener shows this call's ad once it has loaded; the check
 	  // below only sees an ad from an earlier call.
 	  interstitialAds.setAdListener(new AdListener() {
-	  	@Override
-	  	public void onAdLoaded() {
-	  		interstitialAds.show();
-	  	}
+		  @Override
+		  public void onAdLoaded() {
+			  interstitialAds.show();
+		  }
 	  });
 	  interstitialAds.loadAd(adRequest1);
 	  if ( interstitialAds.isLoaded()) {

@@ -142,10 +142,10 @@ public class Act_Change_Name extends Activity {
 
 		  // loadAd is asynchronous, so isLoaded only reports an ad from an earlier call.
 		  interstitialAds.setAdListener(new AdListener() {
-		  	@Override
-		  	public void onAdLoaded() {
-		  		interstitialAds.show();
-		  	}
+			  @Override
+			  public void onAdLoaded() {
+				  interstitialAds.show();
+			  }
 		  });
 		  interstitialAds.loadAd(adRequest1);
 		  if ( interstitialAds.isLoaded()) {

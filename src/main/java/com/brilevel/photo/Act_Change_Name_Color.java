@@ -117,10 +117,10 @@ public class Act_Change_Name_Color extends Activity {
 		  // Loading is asynchronous, so isLoaded right after only sees an ad from an earlier
 		  // request. Each call starts a new one.
 		  interstitialAds.setAdListener(new AdListener() {
-		  	@Override
-		  	public void onAdLoaded() {
-		  		interstitialAds.show();
-		  	}
+			  @Override
+			  public void onAdLoaded() {
+				  interstitialAds.show();
+			  }
 		  });
 		  interstitialAds.loadAd(adRequest1);
 		  if ( interstitialAds.isLoaded()) {
