@@ -87,9 +87,8 @@ public class Act_Border_Color extends Activity {
 				// Mode 1 means the saved "namecolor_border" is used.
 				edit.putInt("ok_or_random_border", 1);
 				edit.commit();
-				// A duration of 1 equals Toast.LENGTH_LONG.
 				Toast.makeText(getApplicationContext(),
-						"Color change successfully", 1)
+						"Color change successfully", Toast.LENGTH_LONG)
 						.show();
 				loadAds();
 			}
@@ -107,7 +106,7 @@ public class Act_Border_Color extends Activity {
 				edit.commit();
 				
 				Toast.makeText(getApplicationContext(),
-						"Random Neon change successfully", 1)
+						"Random Neon change successfully", Toast.LENGTH_LONG)
 						.show();
 				loadAds();
 			}

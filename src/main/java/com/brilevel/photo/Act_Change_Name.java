@@ -87,7 +87,7 @@ public class Act_Change_Name extends Activity {
 				edit.putString("myname", name);		
 				edit.commit();
 				Toast.makeText(getApplicationContext(),
-						"Name Add Successfully", 1)
+						"Name Add Successfully", Toast.LENGTH_LONG)
 						.show();
 				loadAds();
 			}

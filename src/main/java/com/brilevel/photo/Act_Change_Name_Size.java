@@ -32,9 +32,9 @@ public class Act_Change_Name_Size extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.change_name_size);
 		
-			// Mode 0 is private to the app. The style screen opens the same file name, so these
-			// keys share one store with "font_style".
-			sp_clock = getApplicationContext().getSharedPreferences("clock_position", 0);
+			// The style screen opens the same file name, so these keys share one store with
+			// "font_style".
+			sp_clock = getApplicationContext().getSharedPreferences("clock_position", MODE_PRIVATE);
 			interstitialAds = new InterstitialAd(Act_Change_Name_Size.this);
 			interstitialAds.setAdUnitId(Global.interid);
 			

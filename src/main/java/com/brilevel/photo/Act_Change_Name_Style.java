@@ -73,7 +73,7 @@ public class Act_Change_Name_Style extends Activity {
 			
 		// This uses the same preference file as the size screen. It is assigned before any click
 		// listener can run, since those fire only after onCreate returns.
-		sp_clock =getApplicationContext().getSharedPreferences("clock_position", 0);
+		sp_clock =getApplicationContext().getSharedPreferences("clock_position", MODE_PRIVATE);
 		
 		tv1 = (TextView) this.findViewById(R.id.textview1);
 		tv2 = (TextView) this.findViewById(R.id.textview2);

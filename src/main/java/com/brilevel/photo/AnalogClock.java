@@ -33,9 +33,8 @@ public class AnalogClock extends View {
 	public AnalogClock(Context context) {
 		super(context);
 		this.context=context;
-		// Mode 0 is MODE_PRIVATE. All name, colour and photo settings are read from this file on
-		// every draw.
-		sp_clock=context.getSharedPreferences("clock_position", 0);
+		// All name, colour and photo settings are read from this file on every draw.
+		sp_clock=context.getSharedPreferences("clock_position", Context.MODE_PRIVATE);
 	}
 
 	public void config(float x, float y, int size, Paint paint) {
