@@ -80,8 +80,7 @@ public class Act_Change_Name extends Activity {
 				String name = mEdit.getText().toString().trim();
 				
 				if(name.length() == 0){
-					// name is empty here, so the result is exactly "My Name".
-					name = name+"My Name";	
+					name = "My Name";	
 					
 				}
 				edit.putString("myname", name);		

@@ -219,7 +219,7 @@ public class AnalogClock extends View {
 			try{
 			// Landscape puts the name at 2/5.5 of the centre y, e.g. a centre y of 550 gives 200,
 			// above the photo.
-			float y=(this.y*2)/(float)5.5;
+			float y=(this.y*2)/5.5f;
 			if(photoshowornot==true)
 			{
 				// The photo is re-cut to the landscape shape on each draw, so the ring radius
@@ -409,7 +409,7 @@ public class AnalogClock extends View {
 				int show=0;
 				try{
 				// Portrait puts the name at half the centre y, e.g. a centre y of 800 gives 400.
-				float y=(this.y*2)/(float)4;
+				float y=(this.y*2)/4f;
 				if(photoshowornot==true)
 				{
 					canvas.drawBitmap(clockDialScaled, x - clockDialScaled.getWidth() / 2,this.y - clockDialScaled.getHeight() / 2, paint);
@@ -497,11 +497,10 @@ public class AnalogClock extends View {
 		        Path.Direction.CCW);
 
 		    canvas.clipPath(path);
-		    Bitmap sourceBitmap = scaleBitmapImage;
 		    // The source is stretched over the whole target, so its aspect ratio is not kept.
-		    canvas.drawBitmap(sourceBitmap, 
-		        new Rect(0, 0, sourceBitmap.getWidth(),
-		        sourceBitmap.getHeight()), 
+		    canvas.drawBitmap(scaleBitmapImage, 
+		        new Rect(0, 0, scaleBitmapImage.getWidth(),
+		        scaleBitmapImage.getHeight()), 
 		        new Rect(0, 0, targetWidth,
 		        targetHeight), null);
 		}
@@ -533,10 +532,9 @@ public class AnalogClock extends View {
 		        Path.Direction.CCW);
 
 		    canvas.clipPath(path);
-		    Bitmap sourceBitmap = scaleBitmapImage;
-		    canvas.drawBitmap(sourceBitmap, 
-		        new Rect(0, 0, sourceBitmap.getWidth(),
-		        sourceBitmap.getHeight()), 
+		    canvas.drawBitmap(scaleBitmapImage, 
+		        new Rect(0, 0, scaleBitmapImage.getWidth(),
+		        scaleBitmapImage.getHeight()), 
 		        new Rect(0, 0, targetWidth,
 		        targetHeight), null);
 		}
@@ -551,9 +549,7 @@ public class AnalogClock extends View {
 		float scale = getResources().getDisplayMetrics().density;
 
 		// The cast truncates: 36 × 2.625 = 94.5 gives 94.
-		int g = (int) (input * scale);
-		
-		return g;
+		return (int) (input * scale);
 	}
 
 }

@@ -118,7 +118,7 @@ public class ClockWallpaperService extends WallpaperService
 				// The index comes from "background_position" (default 1) and must be 0..9 for the
 				// ten-entry array. Outside that range the exception is swallowed and only the
 				// clock is drawn.
-				Bitmap b = BitmapFactory.decodeResource(getResources(), Global.BackgroundId[sp_clock.getInt("background_position", 1)]);;
+				Bitmap b = BitmapFactory.decodeResource(getResources(), Global.BackgroundId[sp_clock.getInt("background_position", 1)]);
 				
 			    ByteArrayOutputStream out = new ByteArrayOutputStream();
 			    b.compress(Bitmap.CompressFormat.JPEG,40, out);
@@ -172,11 +172,9 @@ public class ClockWallpaperService extends WallpaperService
 		{
 			// Same key as SettingsActivity.DISPLAY_NAME. "my_name" is read from "clock_position",
 			// which the settings listener commits before this change is stored.
-			boolean equals = "nameshowornot".equals(key);
-			
 			try
 			{	
-				if (equals) 
+				if ("nameshowornot".equals(key)) 
 				{
 					boolean my_name = sp_clock.getBoolean("my_name", true);
 					

@@ -51,8 +51,7 @@ public class Global {
 	    bitmap.compress(Bitmap.CompressFormat.PNG, 100, ByteStream);
 	    byte [] b=ByteStream.toByteArray();
 	    // DEFAULT inserts line breaks. StringToBitMap decodes with the same flag.
-	    String temp= Base64.encodeToString(b, Base64.DEFAULT);
-	    return temp;
+	    return Base64.encodeToString(b, Base64.DEFAULT);
 	}
 	
 	/**
@@ -61,10 +60,8 @@ public class Global {
 	public static Bitmap StringToBitMap(String encodedString) {
 	    try {
 	      byte [] encodeByte=Base64.decode(encodedString,Base64.DEFAULT);
-	      Bitmap bitmap=BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-	      return bitmap;
+	      return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
 	    } catch(Exception e) {
-	    	String msg = e.getMessage();
 	      return null;
 	    }
 	}

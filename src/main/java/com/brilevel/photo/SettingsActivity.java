@@ -182,8 +182,7 @@ public class SettingsActivity extends PreferenceActivity {
 				{
 					// The listener is attached only to DISPLAY_NAME. Returning false for any other
 					// key would reject its change.
-					boolean  equals = DISPLAY_NAME.equals(preference.getKey());;
-					if (equals) 
+					if (DISPLAY_NAME.equals(preference.getKey())) 
 					{
 					   // This preference delivers a Boolean. Any other type makes this cast throw.
 					   boolean  EnableornotPref = (Boolean) newValue;
