@@ -34,12 +34,12 @@ public class Act_Background extends Activity {
  * Holds the last tapped gallery position. If nothing was tapped it stays 0, so the button then
  * saves the first background.
  */
-int bag=0;
+int background_position=0;
 SharedPreferences sp_clock;
 /**
  * Becomes true only when the button is pressed. Until then the back key asks for confirmation.
  */
-boolean temp=false;
+boolean saved=false;
 
 InterstitialAd interstitialAds;
 
@@ -88,10 +88,10 @@ public void onCreate(Bundle savedInstanceState) {
 			// The position must be a valid index into Global.BackgroundId.
 			mainbg.setBackgroundResource(Global.BackgroundId[position]);
 
-			bag = position;
-			// A tap already saves the choice, but temp is left false here.
+			background_position = position;
+			// A tap already saves the choice, but only the button sets saved.
 			Editor edit=sp_clock.edit();
-			edit.putInt("background_position", bag);
+			edit.putInt("background_position", background_position);
 			edit.commit();
 			loadAds();
 		}
@@ -101,9 +101,9 @@ public void onCreate(Bundle savedInstanceState) {
 	btnwall.setOnClickListener(new OnClickListener() {
 		
 		public void onClick(View v) {
-			temp = true;
+			saved = true;
 			Editor edit=sp_clock.edit();
-			edit.putInt("background_position", bag);
+			edit.putInt("background_position", background_position);
 			edit.commit();
 			Toast.makeText(getApplicationContext(), "Background Change Successfully",
 			Toast.LENGTH_SHORT).show();
@@ -117,18 +117,18 @@ public void onCreate(Bundle savedInstanceState) {
  */
 public boolean onKeyDown(int keyCode, KeyEvent event) {
 	
-	if (keyCode == KeyEvent.KEYCODE_BACK && !temp) {
+	if (keyCode == KeyEvent.KEYCODE_BACK && !saved) {
 		Exitdialog_message("Do you want to back without change color ?");
 		// Stay open until the user answers the dialog
 		return true;
 	}
 	return super.onKeyDown(keyCode, event);
 }
-public void Exitdialog_message(String temp)
+public void Exitdialog_message(String message)
 {
 	final AlertDialog alertDialog = new AlertDialog.Builder(Act_Background.this).create();
 	alertDialog.setTitle(this.getResources().getString(R.string.app_name));
-	alertDialog.setMessage(temp);
+	alertDialog.setMessage(message);
 	alertDialog.setButton("Yes", new DialogInterface.OnClickListener() {
 		
 		public void onClick(DialogInterface dialog, int which) {

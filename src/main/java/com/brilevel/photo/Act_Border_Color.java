@@ -31,9 +31,9 @@ public class Act_Border_Color extends Activity {
 	private Button random_neon;
 	SharedPreferences sp_clock;
 	/**
-	 * This is a Boolean, but it starts as false, so the !temp check never unboxes null.
+	 * This is a Boolean, but it starts as false, so the !saved check never unboxes null.
 	 */
-	Boolean temp=false;
+	Boolean saved=false;
 	InterstitialAd interstitialAds;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class Act_Border_Color extends Activity {
 		ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				
-				temp=true;
+				saved=true;
 				// Color.rgb forces full alpha. For example, 0x80FF0000 from the picker is saved as
 				// 0xFFFF0000.
 				int mColor=colorPicker.getColor();
@@ -99,7 +99,7 @@ public class Act_Border_Color extends Activity {
 			
 
 			public void onClick(View v) {
-				temp=true;
+				saved=true;
 				Editor edit=sp_clock.edit();
 				// Mode 2 leaves "namecolor_border" untouched, so any earlier color stays stored.
 				edit.putInt("ok_or_random_border", 2);
@@ -142,25 +142,22 @@ public class Act_Border_Color extends Activity {
 	    	 loadAds();
 	    }
 	/**
-	 * Back is consumed until something is saved. onBackPressed runs only once temp is true.
+	 * Back is consumed until something is saved. onBackPressed runs only once saved is true.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		if (keyCode == KeyEvent.KEYCODE_BACK && !temp) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && !saved) {
 			Exitdialog_message("Do you want to back without change color ?");
 			// Stay open until the user answers the dialog
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
-	/**
-	 * Here the parameter temp is the dialog text, and it hides the field of the same name.
-	 */
-	public void Exitdialog_message(String temp)
+	public void Exitdialog_message(String message)
 	{
 		final AlertDialog alertDialog = new AlertDialog.Builder(Act_Border_Color.this).create();
 		alertDialog.setTitle(this.getResources().getString(R.string.app_name));
-		alertDialog.setMessage(temp);
+		alertDialog.setMessage(message);
 		alertDialog.setButton("Yes", new DialogInterface.OnClickListener() {
 			
 			public void onClick(DialogInterface dialog, int which) {

@@ -31,7 +31,7 @@ public class Act_Change_Name extends Activity {
 	/**
 	 * Set by OK. Until then the back key asks before leaving.
 	 */
-	Boolean temp=false;
+	Boolean saved=false;
 	InterstitialAd interstitialAds;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -73,7 +73,7 @@ public class Act_Change_Name extends Activity {
 		
 		ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				temp=true;
+				saved=true;
 				Editor edit=sp_clock.edit();
 				
 				// The input is trimmed, so whitespace-only input counts as empty.
@@ -98,21 +98,18 @@ public class Act_Change_Name extends Activity {
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		if (keyCode == KeyEvent.KEYCODE_BACK && !temp) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && !saved) {
 			Exitdialog_message("Do you want to back without save ?");
 			// Stay open until the user answers the dialog
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
-	/**
-	 * Here temp is the message text, and it hides the field.
-	 */
-	public void Exitdialog_message(String temp)
+	public void Exitdialog_message(String message)
 	{
 		final AlertDialog alertDialog = new AlertDialog.Builder(Act_Change_Name.this).create();
 		alertDialog.setTitle(this.getResources().getString(R.string.app_name));
-		alertDialog.setMessage(temp);
+		alertDialog.setMessage(message);
 		alertDialog.setButton("Yes", new DialogInterface.OnClickListener() {
 			
 			public void onClick(DialogInterface dialog, int which) {

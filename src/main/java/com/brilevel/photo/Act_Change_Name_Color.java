@@ -33,7 +33,7 @@ public class Act_Change_Name_Color extends Activity {
 	/**
 	 * This is a Boolean, but it starts as false, so unboxing in onKeyDown never meets null.
 	 */
-	Boolean temp=false;
+	Boolean saved=false;
 	InterstitialAd interstitialAds;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class Act_Change_Name_Color extends Activity {
 		ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				
-				temp=true;
+				saved=true;
 				int mColor=colorPicker.getColor();
 				int red = Color.red(mColor);
 				int green = Color.green(mColor);
@@ -94,7 +94,7 @@ public class Act_Change_Name_Color extends Activity {
 			
 
 			public void onClick(View v) {
-				temp=true;
+				saved=true;
 				Editor edit=sp_clock.edit();
 				// Mode 2 leaves "namecolor" unchanged, so an earlier pick stays stored.
 				edit.putInt("ok_or_random", 2);
@@ -139,21 +139,18 @@ public class Act_Change_Name_Color extends Activity {
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		if (keyCode == KeyEvent.KEYCODE_BACK && !temp) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && !saved) {
 			Exitdialog_message("Do you want to back without change color ?");
 			// Stay open until the user answers the dialog
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
-	/**
-	 * The parameter temp is the message and hides the field of the same name.
-	 */
-	public void Exitdialog_message(String temp)
+	public void Exitdialog_message(String message)
 	{
 		final AlertDialog alertDialog = new AlertDialog.Builder(Act_Change_Name_Color.this).create();
 		alertDialog.setTitle(this.getResources().getString(R.string.app_name));
-		alertDialog.setMessage(temp);
+		alertDialog.setMessage(message);
 		alertDialog.setButton("Yes", new DialogInterface.OnClickListener() {
 			
 			public void onClick(DialogInterface dialog, int which) {
