@@ -27,7 +27,7 @@ public class AnalogClock extends View {
 	private Paint paint;
 	private float x, y;
 	private int sizeScaled=-1;
-	private Bitmap clockDialScaled=null;
+	private Bitmap photoScaled=null;
 	Context context;
 	SharedPreferences sp_clock;	
 	public AnalogClock(Context context) {
@@ -45,9 +45,9 @@ public class AnalogClock extends View {
 		// a circle, is used as the default.
 		if (size != sizeScaled) {
 			//if image dimension has been changed
-			clockDialScaled=Global.StringToBitMap(sp_clock.getString("my_photo", Global.BitMapToString((getRoundedShape(BitmapFactory.decodeResource(getResources(), R.drawable.unknown))))));
+			photoScaled=Global.StringToBitMap(sp_clock.getString("my_photo", Global.BitMapToString((getRoundedShape(BitmapFactory.decodeResource(getResources(), R.drawable.unknown))))));
 			// Portrait drawing uses this radius for the ring around the photo.
-			radius = clockDialScaled.getWidth() / 2;
+			radius = photoScaled.getWidth() / 2;
 		}
 	}
 	
@@ -224,13 +224,13 @@ public class AnalogClock extends View {
 			{
 				// The photo is re-cut to the landscape shape on each draw, so the ring radius
 				// comes from this result and not from the radius field set in config.
-				clockDialScaled=getRoundedShape1(clockDialScaled);
-				canvas.drawBitmap(clockDialScaled, x - clockDialScaled.getWidth() / 2,this.y - clockDialScaled.getHeight() / 2, paint);
-				int radius=clockDialScaled.getWidth()/2;
+				photoScaled=getRoundedShapeLandscape(photoScaled);
+				canvas.drawBitmap(photoScaled, x - photoScaled.getWidth() / 2,this.y - photoScaled.getHeight() / 2, paint);
+				int radius=photoScaled.getWidth()/2;
 				canvas.drawCircle(x,this.y,radius,Global.paint4);
 				// Dropping the bitmap after drawing means the photo shows again only after config
 				// reloads it.
-				clockDialScaled=null;
+				photoScaled=null;
 				
 				if(my_name==true)
 					{
@@ -412,10 +412,10 @@ public class AnalogClock extends View {
 				float y=(this.y*2)/4f;
 				if(photoshowornot==true)
 				{
-					canvas.drawBitmap(clockDialScaled, x - clockDialScaled.getWidth() / 2,this.y - clockDialScaled.getHeight() / 2, paint);
+					canvas.drawBitmap(photoScaled, x - photoScaled.getWidth() / 2,this.y - photoScaled.getHeight() / 2, paint);
 					// Dropping the bitmap after drawing means the photo shows again only after
 					// config reloads it.
-					clockDialScaled=null;
+					photoScaled=null;
 					// Portrait uses the radius from config, which is half the width of the stored
 					// bitmap.
 					canvas.drawCircle(x,this.y,radius,Global.paint4);
@@ -510,7 +510,7 @@ public class AnalogClock extends View {
 		}
 	    return targetBitmap;
 	}
-	public Bitmap getRoundedShape1(Bitmap scaleBitmapImage) {
+	public Bitmap getRoundedShapeLandscape(Bitmap scaleBitmapImage) {
     	Bitmap targetBitmap=null;
     	
 		try
