@@ -112,9 +112,9 @@ seekBar_neonsize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(
 			}
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) {
-				SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
-				spe_set_name_size.putInt("neon_size", progress);
-				spe_set_name_size.commit();
+				SharedPreferences.Editor spe_set_neon_size = sp_clock.edit();
+				spe_set_neon_size.putInt("neon_size", progress);
+				spe_set_neon_size.commit();
 			}
 		});		
 		
@@ -137,73 +137,73 @@ seekBar_neonspeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener
 				// Each step of ten maps to an animation duration; a faster setting means a shorter duration
                 if(progress>=0 && progress<=10)
                 {
-                	SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
-					spe_set_name_size.putInt("neon_speed", 2000);
-					spe_set_name_size.putInt("neon_speed_1", 10);
-					spe_set_name_size.commit();
+                	SharedPreferences.Editor spe_set_neon_speed = sp_clock.edit();
+					spe_set_neon_speed.putInt("neon_speed", 2000);
+					spe_set_neon_speed.putInt("neon_speed_1", 10);
+					spe_set_neon_speed.commit();
                 }
                 else if(progress>=11 && progress<=20)
                 {
-                	SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
-					spe_set_name_size.putInt("neon_speed", 1500);
-					spe_set_name_size.putInt("neon_speed_1", 20);
-					spe_set_name_size.commit();
+                	SharedPreferences.Editor spe_set_neon_speed = sp_clock.edit();
+					spe_set_neon_speed.putInt("neon_speed", 1500);
+					spe_set_neon_speed.putInt("neon_speed_1", 20);
+					spe_set_neon_speed.commit();
                 }
                 else if(progress>=21 && progress<=30)
                 {
-                	SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
-					spe_set_name_size.putInt("neon_speed", 1000);
-					spe_set_name_size.putInt("neon_speed_1", 30);
-					spe_set_name_size.commit();
+                	SharedPreferences.Editor spe_set_neon_speed = sp_clock.edit();
+					spe_set_neon_speed.putInt("neon_speed", 1000);
+					spe_set_neon_speed.putInt("neon_speed_1", 30);
+					spe_set_neon_speed.commit();
                 }
                 else if(progress>=31 && progress<=40)
                 {
-                	SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
-					spe_set_name_size.putInt("neon_speed", 800);
-					spe_set_name_size.putInt("neon_speed_1", 40);
-					spe_set_name_size.commit();
+                	SharedPreferences.Editor spe_set_neon_speed = sp_clock.edit();
+					spe_set_neon_speed.putInt("neon_speed", 800);
+					spe_set_neon_speed.putInt("neon_speed_1", 40);
+					spe_set_neon_speed.commit();
                 }
                 else if(progress>=41 && progress<=50)
                 {
-                	SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
-					spe_set_name_size.putInt("neon_speed", 600);
-					spe_set_name_size.putInt("neon_speed_1", 50);
-					spe_set_name_size.commit();
+                	SharedPreferences.Editor spe_set_neon_speed = sp_clock.edit();
+					spe_set_neon_speed.putInt("neon_speed", 600);
+					spe_set_neon_speed.putInt("neon_speed_1", 50);
+					spe_set_neon_speed.commit();
                 }
                 else if(progress>=51 && progress<=60)
                 {
-                	SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
-					spe_set_name_size.putInt("neon_speed", 500);
-					spe_set_name_size.putInt("neon_speed_1", 60);
-					spe_set_name_size.commit();
+                	SharedPreferences.Editor spe_set_neon_speed = sp_clock.edit();
+					spe_set_neon_speed.putInt("neon_speed", 500);
+					spe_set_neon_speed.putInt("neon_speed_1", 60);
+					spe_set_neon_speed.commit();
                 }
                 else if(progress>=61 && progress<=70)
                 {
-                	SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
-					spe_set_name_size.putInt("neon_speed", 400);
-					spe_set_name_size.putInt("neon_speed_1", 70);
-					spe_set_name_size.commit();
+                	SharedPreferences.Editor spe_set_neon_speed = sp_clock.edit();
+					spe_set_neon_speed.putInt("neon_speed", 400);
+					spe_set_neon_speed.putInt("neon_speed_1", 70);
+					spe_set_neon_speed.commit();
                 }
                 else if(progress>=71 && progress<=80)
                 {
-                	SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
-					spe_set_name_size.putInt("neon_speed", 300);
-					spe_set_name_size.putInt("neon_speed_1", 80);
-					spe_set_name_size.commit();
+                	SharedPreferences.Editor spe_set_neon_speed = sp_clock.edit();
+					spe_set_neon_speed.putInt("neon_speed", 300);
+					spe_set_neon_speed.putInt("neon_speed_1", 80);
+					spe_set_neon_speed.commit();
                 }
                 else if(progress>=81 && progress<=90)
                 {
-                	SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
-					spe_set_name_size.putInt("neon_speed", 250);
-					spe_set_name_size.putInt("neon_speed_1", 90);
-					spe_set_name_size.commit();
+                	SharedPreferences.Editor spe_set_neon_speed = sp_clock.edit();
+					spe_set_neon_speed.putInt("neon_speed", 250);
+					spe_set_neon_speed.putInt("neon_speed_1", 90);
+					spe_set_neon_speed.commit();
                 }
                 else if(progress>=91 && progress<=100)
                 {
-                	SharedPreferences.Editor spe_set_name_size = sp_clock.edit();
-					spe_set_name_size.putInt("neon_speed", 200);
-					spe_set_name_size.putInt("neon_speed_1", 100);
-					spe_set_name_size.commit();
+                	SharedPreferences.Editor spe_set_neon_speed = sp_clock.edit();
+					spe_set_neon_speed.putInt("neon_speed", 200);
+					spe_set_neon_speed.putInt("neon_speed_1", 100);
+					spe_set_neon_speed.commit();
                 }
 			}
 		});
